@@ -37,6 +37,7 @@ public final class ValidatorFactory {
 	}
 	
 	public void initFactory() {
+		validators.clear();
 		props = Utils.loadPropertiesFromFilename(propsfilepath);
 		if (props != null) {
 			// Entries are trimmed below, so spaces after the commas in the "validators" list are
@@ -82,8 +83,8 @@ public final class ValidatorFactory {
 			return false;
 		}
 		try {
-			// Needs a public no-argument constructor; any failure is only logged at debug level
-			// and the class is skipped.
+			// Needs a public no-argument constructor; any failure is logged as an error and the
+			// class is skipped.
 			Object o = Class.forName(cname).newInstance();
 			if (validate(o) == true) {
 				Validator v = (Validator)o;
@@ -93,7 +94,7 @@ public final class ValidatorFactory {
 			}
 		} catch (Exception e) {
 			Log.debug(this, e.getMessage(), e);
-			Log.debug(this, "ValidatorFactory: loadValidatorClass() - could not load Validator class: " + cname);
+			Log.error(this, "ValidatorFactory: loadValidatorClass() - could not load Validator class: " + cname);
 		}
 		return false;
 	}

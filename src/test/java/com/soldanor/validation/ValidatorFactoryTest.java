@@ -1,6 +1,7 @@
 package com.soldanor.validation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
@@ -8,6 +9,10 @@ import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -71,13 +76,27 @@ public class ValidatorFactoryTest {
 
 	@Test
 	public void skipsEntriesThatNameNoValidator() throws Exception {
+		final List<String> errors = new ArrayList<String>();
+		Logger logger = Logger.getLogger(ValidatorFactory.class.getName());
+		logger.addHandler(new Handler() {
+			public void publish(LogRecord r) {
+				if (r.getLevel() == Level.SEVERE) {
+					errors.add(r.getMessage());
+				}
+			}
+			public void flush() {
+			}
+			public void close() {
+			}
+		});
 		factoryFor("validators=no.such.Class, java.lang.String, " + P + "First").validateSettings();
 		assertEquals(Arrays.asList("First"), ran);
+		assertTrue(errors.get(errors.size() - 1).endsWith("no.such.Class"));
 	}
 
 	@Test
 	public void missingFileOrListLoadsNothing() throws Exception {
-		ValidatorFactory factory = new ValidatorFactory();
+		ValidatorFactory factory = factoryFor("validators=" + P + "Failing");
 		factory.initFactory(new File(folder.getRoot(), "absent.properties").getPath());
 		factory.validateSettings();
 		factoryFor("other=" + P + "Failing").validateSettings();
