@@ -86,9 +86,8 @@ public final class ValidatorFactory {
 			// Needs a public no-argument constructor; any failure is logged as an error and the
 			// class is skipped.
 			Object o = Class.forName(cname).newInstance();
-			if (validate(o) == true) {
-				Validator v = (Validator)o;
-				validators.add(v);
+			if (validate(o)) {
+				validators.add(o);
 				Log.debug(this, "ValidatorFactory: loadValidatorClass() - successfully loaded Validator class: " + cname);
 				return true;
 			}
